@@ -3,6 +3,7 @@ package com.i2.srm.common.cis.handlers;
 import com.i2.cis.api.operation.OperationException;
 import com.i2.cis.util.LogCategory;
 import com.i2.explore.xdapi.XDConnection;
+import com.i2.explore.xdapi.XDException;
 
 import java.util.Locale;
 import java.util.Set;
@@ -29,7 +30,7 @@ public class SRMOperation {
 		LOG.info("Opening XD connection for user ", user, " to ", init.getXDRepository());
 		try{
 			return new XDConnection(init.getXDSchema(), init.getXDRepository());
-		}catch(Exception e){
+		}catch(XDException e){
 			throw new OperationException(e.getLocalizedMessage(), e);
 		}
 	}
