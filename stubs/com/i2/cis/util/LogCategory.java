@@ -20,10 +20,7 @@ public class LogCategory
 
   public void info(String... parts)
   {
-    if (logger.isLoggable(Level.INFO))
-    {
-      logger.logp(Level.INFO, logger.getName(), null, String.join("", parts));
-    }
+    logger.logp(Level.INFO, logger.getName(), null, String.join("", parts));
   }
 
   public void debug(String message)
