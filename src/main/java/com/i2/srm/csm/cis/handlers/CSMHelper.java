@@ -667,17 +667,5 @@ public class CSMHelper extends SRMObjectHelper {
 		
 		return isCP;
 	}
-	
-	/*
-	 * Creates a Class.forName for dynamic referencing of fully qualified 
-	 * Java class names.
-	 */
- 	static Class class$(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 }

@@ -16,17 +16,4 @@ public class CSMInitializer extends SRMInitializer {
         LOG.debug("Created CSMInitializer.");
 
     }
-    
-    /*
-     * Creates a Class.forName for dynamic referencing of fully qualified 
-     * Java class names.
-     */
-     	static Class class$(String className) {
-    		try {
-    			return Class.forName(className);
-    		} catch (ClassNotFoundException e) {
-    			throw new NoClassDefFoundError(e.getMessage());
-    		}
-    	}
-       
 }
