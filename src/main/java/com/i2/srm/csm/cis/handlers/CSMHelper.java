@@ -308,9 +308,7 @@ public class CSMHelper extends SRMObjectHelper {
 	public XDForm getCorpPartConfig() throws XDException {
 		
 		XDClass corpPart = xdConn.getXDClassByDBName(CORP_PART_CLASS_DBNAME);
-		XDForm form = corpPart.getXDFormByName(CORP_PART_CONFIG);
-		
-		return form;
+		return corpPart.getXDFormByName(CORP_PART_CONFIG);
 	}
 	
 	/**
@@ -362,9 +360,7 @@ public class CSMHelper extends SRMObjectHelper {
 			return null;
 		}
 		
-		XDItem cp = itemSet.getXDItem(0);
-		
-		return cp;
+		return itemSet.getXDItem(0);
 	}
 	
 	/**
@@ -491,10 +487,10 @@ public class CSMHelper extends SRMObjectHelper {
 
 		XDFormProperty miPtrProp = xdForm.getXDFormPropertyByDBName(MI2MFR_MI_PTR_PROP_DBNAME);
 		//We need only the pointed key property in the MI class
-		XDFormProperty partNumProp = (XDFormProperty) miPtrProp.getPointedPrimaryKeyByDBName(ITEM_PART_NUM_PROP_DBNAME);
+		XDFormProperty partNumProp = miPtrProp.getPointedPrimaryKeyByDBName(ITEM_PART_NUM_PROP_DBNAME);
 
 		XDFormProperty mfrPtrProp = xdForm.getXDFormPropertyByDBName(MI2MFR_MFR_PTR_PROP_DBNAME);
-		XDFormProperty mfrIDProp = (XDFormProperty) mfrPtrProp.getPointedPrimaryKeyByDBName(ORG_ID_PROP_DBNAME);
+		XDFormProperty mfrIDProp = mfrPtrProp.getPointedPrimaryKeyByDBName(ORG_ID_PROP_DBNAME);
 
 		//Set the value for the Manufacturer item property
 		LOG.info("Setting value: ", partNum, " for ", partNumProp.getDBName() , " property");
