@@ -502,10 +502,10 @@ public class CSMHelper extends SRMObjectHelper {
 
 		XDItemSet iSet = xdForm.getXDItemSet();
 		LOG.info("Querying for Manufacturer item...");
-		int i = iSet.executeQuery();
+		int result = iSet.executeQuery();
 		
-		LOG.info("Query resulted in ", String.valueOf(i), " items");
-		if (i > 0) {
+		LOG.info("Query resulted in ", String.valueOf(result), " items");
+		if (result > 0) {
 			//Should be only one. The association should be unique as we have
 			//use the combination of partNum and Manf to get the association record
 			XDItem mi2mfrItem = iSet.getXDItem(0);
@@ -544,10 +544,10 @@ public class CSMHelper extends SRMObjectHelper {
 		
 		XDItemSet iSet = xdForm.getXDItemSet();
 		LOG.info("Querying for MI2MFR for MI: ", mi.getObjectID());
-		int i = iSet.executeQuery();
-		LOG.info("Query resulted in ", String.valueOf(i), " items");
+		int result = iSet.executeQuery();
+		LOG.info("Query resulted in ", String.valueOf(result), " items");
 		
-		if(i > 0){
+		if(result > 0){
 			mi2mfr = iSet.getXDItem(0);
 		}
 		
